@@ -1,0 +1,120 @@
+package com.qualefen.keybookenglishclass11ptb.Activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.qualefen.keybookenglishclass11ptb.Others.ArrayBank;
+import com.qualefen.keybookenglishclass11ptb.Others.NotesApi;
+import com.qualefen.keybookenglishclass11ptb.Others.ApiClient;
+import com.qualefen.keybookenglishclass11ptb.R;
+
+import app.content.core.data.model.NoteData;
+
+import j.a.g;
+import j.a.k.a;
+
+import o.u;
+
+/**
+ * Loads notes into ArrayBank at launch and then moves on to FirstActivity. Pull-to-refresh retries
+ * the load.
+ */
+public class SplashActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener{
+
+    SwipeRefreshLayout swipeRefresh;
+    u retrofit;
+    NotesApi apiService;
+    LottieAnimationView noDataView;
+    a disposables = new a();
+    AdView adView;
+    private void loadBannerAd(){
+        adView = new AdView(this, getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_90);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+    }
+    private void loadNotes() {
+        // The service comes from the shared client, which keeps the base URL from the first
+        // getClient call.
+        apiService = retrofit.b(NotesApi.class);
+        apiService.fetchNotes(getString(R.string.notes_assets))
+                .i(j.a.p.a.a())
+                .d(j.a.j.b.a.a())
+                .a(new g<NoteData>() {
+                    @Override
+                    public void a() {
+                        // Finishing the task's activities first means Back from FirstActivity does
+                        // not return to this screen.
+                        finishAffinity();
+                        startActivity(new Intent(SplashActivity.this, FirstActivity.class));
+                    }
+                    @Override
+                    public void f(NoteData response) {
+                        // Stores the fetched data app-wide, where PairOfWordsActivity reads it.
+                        ArrayBank app = (ArrayBank)getApplicationContext();
+                        app.setData(response);
+                    }
+
+                    @Override
+                    public void c(j.a.k.b d) {
+                        disposables.b(d);
+                    }
+
+                    @Override
+                    public void e(Throwable error) {
+                        // Stops the refresh spinner and hides the animation, so another pull can
+                        // retry.
+                        swipeRefresh.setRefreshing(false);
+                        Toast.makeText(SplashActivity.this,"Network Problem",Toast.LENGTH_SHORT).show();
+                        noDataView.setVisibility(View.GONE);
+                    }
+                });
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE blocks screenshots and screen recording of this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.activity_splash);
+        swipeRefresh = findViewById(R.id.refresh);
+        noDataView = findViewById(R.id.nodata);
+        loadBannerAd();
+        swipeRefresh.setOnRefreshListener(this);
+        retrofit = ApiClient.getClient(getString(R.string.myUrl));
+        // StrictMode exists from API 9 on. On older versions, notes load only through a refresh.
+        if (Build.VERSION.SDK_INT > 8)
+        {
+            // permitAll lifts the disk and network checks for the main thread.
+            StrictMode.ThreadPolicy policy = new
+                    StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+            loadNotes();
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onRefresh() {
+        loadNotes();
+        // The animation shows while the retry runs, and the error path hides it again.
+        noDataView.setVisibility(View.VISIBLE);
+    }
+}
