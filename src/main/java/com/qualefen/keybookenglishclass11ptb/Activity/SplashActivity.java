@@ -22,10 +22,10 @@ import com.qualefen.keybookenglishclass11ptb.R;
 
 import app.content.core.data.model.NoteData;
 
-import j.a.g;
-import j.a.k.a;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import o.u;
+import retrofit2.Retrofit;
 
 /**
  * Loads notes into ArrayBank at launch and then moves on to FirstActivity. Pull-to-refresh retries
@@ -34,10 +34,10 @@ import o.u;
 public class SplashActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener{
 
     SwipeRefreshLayout swipeRefresh;
-    u retrofit;
+    Retrofit retrofit;
     NotesApi apiService;
     LottieAnimationView noDataView;
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
     AdView adView;
     private void loadBannerAd(){
         adView = new AdView(this, getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_90);
@@ -49,32 +49,32 @@ public class SplashActivity extends AppCompatActivity implements SwipeRefreshLay
     private void loadNotes() {
         // The service comes from the shared client, which keeps the base URL from the first
         // getClient call.
-        apiService = retrofit.b(NotesApi.class);
+        apiService = retrofit.create(NotesApi.class);
         apiService.fetchNotes(getString(R.string.notes_assets))
-                .i(j.a.p.a.a())
-                .d(j.a.j.b.a.a())
-                .a(new g<NoteData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NoteData>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Finishing the task's activities first means Back from FirstActivity does
                         // not return to this screen.
                         finishAffinity();
                         startActivity(new Intent(SplashActivity.this, FirstActivity.class));
                     }
                     @Override
-                    public void f(NoteData response) {
+                    public void onNext(NoteData response) {
                         // Stores the fetched data app-wide, where PairOfWordsActivity reads it.
                         ArrayBank app = (ArrayBank)getApplicationContext();
                         app.setData(response);
                     }
 
                     @Override
-                    public void c(j.a.k.b d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void e(Throwable error) {
+                    public void onError(Throwable error) {
                         // Stops the refresh spinner and hides the animation, so another pull can
                         // retry.
                         swipeRefresh.setRefreshing(false);

@@ -1,30 +1,32 @@
 package com.qualefen.keybookenglishclass11ptb.Others;
 
-import l.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.u;
-import o.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     /**
      * Built once and reused for the life of the process.
      */
-    private static u retrofit = null;
-    public static u getClient(String BASE_URL) {
+    private static Retrofit retrofit = null;
+    public static Retrofit getClient(String BASE_URL) {
         // Only the first BASE_URL is used. Later calls with a different URL still get the first
         // client.
         if (retrofit==null){
-            l.l0.a interceptor = new l.l0.a();
-            interceptor.c(l.l0.a.a_2.NONE);
-            c0.a httpClient = new c0.a();
-            httpClient.a(interceptor);
-            httpClient.I(true);
-            u.b b = new u.b();
-            b.c(BASE_URL);
-            b.b(o.a0.a.a.f());
-            b.a(h_2.d());
-            b.g(httpClient.b());
-            retrofit = b.e();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.addInterceptor(interceptor);
+            httpClient.retryOnConnectionFailure(true);
+            Retrofit.Builder b = new Retrofit.Builder();
+            b.baseUrl(BASE_URL);
+            b.addConverterFactory(GsonConverterFactory.create());
+            b.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            b.client(httpClient.build());
+            retrofit = b.build();
         }
         return retrofit;
     }

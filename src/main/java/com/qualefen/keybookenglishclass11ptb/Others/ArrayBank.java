@@ -24,7 +24,7 @@ public class ArrayBank extends Application {
         super.onCreate();
         // Starting with an empty NoteData means getData returns null only after setData(null).
         data = new NoteData();
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AudienceNetworkAds.initialize(this);
     }
 

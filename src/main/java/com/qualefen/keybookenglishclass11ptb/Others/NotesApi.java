@@ -1,11 +1,11 @@
 package com.qualefen.keybookenglishclass11ptb.Others;
 
-import o.b0.f;
-import o.b0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import app.content.core.data.model.NoteData;
 
 public interface NotesApi {
-    @f
-    j.a.e<NoteData> fetchNotes(@y String url);
+    @GET
+    io.reactivex.Observable<NoteData> fetchNotes(@Url String url);
 }
