@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.qualefen.keybookenglishclass11ptb.Activity.DetailMoralActivity;
 import com.qualefen.keybookenglishclass11ptb.R;
 
-import app.data.model.MoralItem;
+import app.items.MoralItem;
 
 import java.util.ArrayList;
 

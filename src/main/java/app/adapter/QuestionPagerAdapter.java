@@ -17,7 +17,7 @@ import com.qualefen.keybookenglishclass11ptb.Others.DbHelper;
 import com.qualefen.keybookenglishclass11ptb.Others.SessionPrefs;
 import com.qualefen.keybookenglishclass11ptb.R;
 
-import app.data.model.QuestionItem;
+import app.items.QuestionItem;
 
 import java.util.ArrayList;
 

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ExtractAdapter;
-import app.items.ExtractItem;
+import app.adapter.MoralAdapter;
+import app.items.MoralItem;
 
 import com.qualefen.keybookenglishclass11ptb.Others.ArrayBank;
 import com.qualefen.keybookenglishclass11ptb.R;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
  */
 public class IdiomsFragment extends Fragment {
 
-    ArrayList<ExtractItem> items = new ArrayList<>();
+    ArrayList<MoralItem> items = new ArrayList<>();
     ProgressBar progressBar;
     RecyclerView recyclerView;
     AutoCompleteTextView searchBar;
     View rootView;
     GridLayoutManager layoutManager;
-    ExtractAdapter adapter;
+    MoralAdapter adapter;
     ArrayBank arrayBank;
 
     private void initViews() {
@@ -85,7 +85,7 @@ public class IdiomsFragment extends Fragment {
         // is dropped.
         items = arrayBank.getData().getExtracts();
 
-        adapter = new ExtractAdapter(items, getActivity());
+        adapter = new MoralAdapter(items, getActivity());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -111,7 +111,7 @@ public class IdiomsFragment extends Fragment {
         loadData();
 
         // Replaces the adapter set in loadData with a new one over the same items list.
-        adapter = new ExtractAdapter(items, getActivity());
+        adapter = new MoralAdapter(items, getActivity());
         recyclerView.setAdapter(adapter);
 
         return rootView;

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.StoryAdapter;
-import app.items.PairOfWordsItem;
+import app.adapter.MoralAdapter;
+import app.items.MoralItem;
 
 import com.qualefen.keybookenglishclass11ptb.Others.ArrayBank;
 import com.qualefen.keybookenglishclass11ptb.R;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
  */
 public class PairOfWordsFragment extends Fragment {
 
-    ArrayList<PairOfWordsItem> items = new ArrayList<>();
+    ArrayList<MoralItem> items = new ArrayList<>();
     ProgressBar progressBar;
     RecyclerView recyclerView;
     AutoCompleteTextView searchBar;
     View rootView;
     GridLayoutManager layoutManager;
-    StoryAdapter adapter;
+    MoralAdapter adapter;
     ArrayBank arrayBank;
 
     private void initViews() {
@@ -85,7 +85,7 @@ public class PairOfWordsFragment extends Fragment {
         // list is dropped.
         items = arrayBank.getData().getPairOfWords();
 
-        adapter = new StoryAdapter(items, getActivity());
+        adapter = new MoralAdapter(items, getActivity());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -111,7 +111,7 @@ public class PairOfWordsFragment extends Fragment {
         loadData();
 
         // Replaces the adapter set in loadData with a new one over the same items list.
-        adapter = new StoryAdapter(items, getActivity());
+        adapter = new MoralAdapter(items, getActivity());
         recyclerView.setAdapter(adapter);
 
         return rootView;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.QuestionAdapter;
+import app.adapter.QuestionAdapter2;
 import app.items.QuestionItem;
 
 import com.qualefen.keybookenglishclass11ptb.Others.DbHelper;
@@ -37,7 +37,7 @@ public class SavedPostsFragment extends Fragment {
     ArrayList<QuestionItem> items = new ArrayList<>();
 
     ProgressBar progressBar;
-    QuestionAdapter adapter2;
+    QuestionAdapter2 adapter2;
     RecyclerView recyclerView;
     TextView emptyView;
 
@@ -112,7 +112,7 @@ public class SavedPostsFragment extends Fragment {
         recyclerView.hasFixedSize();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        adapter2 = new QuestionAdapter(getActivity(), items);
+        adapter2 = new QuestionAdapter2(getActivity(), items);
         recyclerView.setAdapter(adapter2);
 
         // loadPosts runs 500 ms after the view is returned, not during onCreateView.
