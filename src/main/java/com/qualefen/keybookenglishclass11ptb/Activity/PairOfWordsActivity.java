@@ -27,7 +27,7 @@ import com.qualefen.keybookenglishclass11ptb.Others.AdConfig;
 import com.qualefen.keybookenglishclass11ptb.R;
 
 import app.adapter.PairAdapter;
-import app.content.core.data.model.PairItem;
+import app.items.PairItem;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -60,7 +60,7 @@ public class PairOfWordsActivity extends AppCompatActivity {
             // This local AdView hides the field, so onDestroy only ever destroys the Facebook
             // banner.
             BaseAdView adView = new AdView(this);
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AdConfig.adUnits.getBannerId());
             AdRequest adRequest = new AdRequest.Builder().build();
             LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -71,7 +71,7 @@ public class PairOfWordsActivity extends AppCompatActivity {
     private void loadItems(){
         // Shows whatever SplashActivity stored in ArrayBank, or the empty NoteData created at
         // startup if nothing was stored.
-        items  = app.getData().getPairItems();
+        items  = app.getData().getPairs();
         adapter = new PairAdapter(items,this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
