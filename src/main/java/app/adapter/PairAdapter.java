@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.qualefen.keybookenglishclass11ptb.R;
 
-import app.data.model.PairItem;
+import app.items.PairItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,10 +133,8 @@ public class PairAdapter extends RecyclerView.Adapter<PairAdapter.PairViewHolder
                 } else {
                     List<PairItem> filterList = new ArrayList<>();
                     for (PairItem item : items) {
-                        // The words match ignores case, but the sentence match is case-sensitive
-                        // and uses the raw constraint. For example, "Apple" does not match a
-                        // sentence that holds only "apple".
-                        if (item.getWords().toLowerCase().contains(charString.toLowerCase()) || item.getSentence().contains(constraint)) {
+                        // Both the words and the sentence match ignoring case.
+                        if (item.getWords().toLowerCase().contains(charString.toLowerCase()) || item.getSentence().toLowerCase().contains(charString.toLowerCase())) {
                             filterList.add(item);
                         }
                     }

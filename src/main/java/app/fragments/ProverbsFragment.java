@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,18 +56,17 @@ public class ProverbsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty or whitespace-only text posts nothing, so the last filter applied stays in
-                // effect.
-                if (!TextUtils.isEmpty(searchBar.getText().toString().trim()))
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The adapter is only assigned in loadData, so this guards against
-                            // text changes that arrive first.
-                            if (adapter != null)
-                                adapter.getFilter().filter(searchBar.getText().toString() + "");
-                        }
-                    }, 300);
+                // Every change posts a filter, so a cleared box filters by "", which shows every
+                // row.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The adapter is only assigned in loadData, so this guards against
+                        // text changes that arrive first.
+                        if (adapter != null)
+                            adapter.getFilter().filter(searchBar.getText().toString() + "");
+                    }
+                }, 300);
             }
 
             @Override

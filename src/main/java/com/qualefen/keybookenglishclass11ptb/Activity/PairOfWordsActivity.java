@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
@@ -89,19 +88,15 @@ public class PairOfWordsActivity extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {   }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty or whitespace-only text posts nothing, so clearing the box keeps the last
-                // filter applied.
-                if(!TextUtils.isEmpty(searchBar.getText().toString().trim())){
-                    // Every keystroke posts its own task and none is cancelled. Each task reads
-                    // the box when it runs 300 ms later, so a burst of typing filters the latest
-                    // text several times.
-                    new Handler().postDelayed(() -> {
-                        // A keystroke can arrive before loadItems has set the adapter.
-                        if(adapter != null){
-                            adapter.getFilter().filter("" + searchBar.getText().toString());
-                        }
-                    },300);
-                }
+                // Every keystroke posts its own task and none is cancelled. Each task reads
+                // the box when it runs 300 ms later, so a burst of typing filters the latest
+                // text several times, and a cleared box filters by "", which shows every row.
+                new Handler().postDelayed(() -> {
+                    // A keystroke can arrive before loadItems has set the adapter.
+                    if(adapter != null){
+                        adapter.getFilter().filter("" + searchBar.getText().toString());
+                    }
+                },300);
             }
 
             @Override
