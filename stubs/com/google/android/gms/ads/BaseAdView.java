@@ -9,6 +9,12 @@ public class BaseAdView extends View {
         super(context);
     }
 
+    /** No ad fills it, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(AdSize adSize) {
     }
 
