@@ -132,8 +132,11 @@ public class MoralAdapter extends RecyclerView.Adapter<MoralAdapter.MoralViewHol
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must be non-null. Empty text restores the full list.
                 String charString = constraint.toString();
+                // This runs on the filter's worker thread, so the list that the rows bind from
+                // changes only in publishResults, on the main thread.
+                ArrayList<MoralItem> filtered;
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    filtered = items;
                 } else {
                     ArrayList<MoralItem> filterList = new ArrayList<>();
                     for (MoralItem item : items) {
@@ -142,11 +145,11 @@ public class MoralAdapter extends RecyclerView.Adapter<MoralAdapter.MoralViewHol
                             filterList.add(item);
                         }
                     }
-                    filteredItems = filterList;
+                    filtered = filterList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredItems;
+                results.values = filtered;
                 return results;
             }
 

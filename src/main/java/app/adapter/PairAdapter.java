@@ -128,8 +128,11 @@ public class PairAdapter extends RecyclerView.Adapter<PairAdapter.PairViewHolder
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must be non-null, since toString() is called on it.
                 String charString = constraint.toString();
+                // This runs on the filter's worker thread, so the list that the rows bind from
+                // changes only in publishResults, on the main thread.
+                List<PairItem> filtered;
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    filtered = items;
                 } else {
                     List<PairItem> filterList = new ArrayList<>();
                     for (PairItem item : items) {
@@ -138,11 +141,11 @@ public class PairAdapter extends RecyclerView.Adapter<PairAdapter.PairViewHolder
                             filterList.add(item);
                         }
                     }
-                    filteredItems = filterList;
+                    filtered = filterList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredItems;
+                results.values = filtered;
                 return results;
             }
 

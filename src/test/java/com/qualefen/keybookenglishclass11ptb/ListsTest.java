@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,27 @@ public class ListsTest {
         AutoCompleteTextView proverbsBar = ((View) proverbs.getParent()).findViewById(R.id.search_bar);
         assertSearchShows(proverbsBar, proverbs, "roof", List.of("A stitch in time saves nine"));
         assertSearchShows(proverbsBar, proverbs, "", ALL_PAIRS);
+    }
+
+    /**
+     * Runs the half of a search that Android runs on the filter's worker thread (Robolectric runs
+     * both halves at once on the main thread): the rows that the list binds from stay as they were.
+     */
+    private static void assertWorkerHalfKeepsTheRows(RecyclerView list, String text) throws Exception {
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        int count = list.getAdapter().getItemCount();
+        performFiltering.invoke(((Filterable) list.getAdapter()).getFilter(), text);
+        assertEquals(count, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchChangesTheRowsOnlyWhenItsResultsReachTheMainThread() throws Exception {
+        PairOfWordsActivity activity = Robolectric.buildActivity(PairOfWordsActivity.class).setup().get();
+        assertWorkerHalfKeepsTheRows(activity.findViewById(R.id.recyclerview), "haste");
+
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        assertWorkerHalfKeepsTheRows(Screens.page(first.findViewById(R.id.viewpager), 4), "ice");
     }
 
     @Test
