@@ -73,6 +73,7 @@ public class SavedPostsFragment extends Fragment {
 
                 items.add(new QuestionItem(Id, Chapter_Id, Question, Ans, Type, Counts, Chapter));
             }
+            cursor.close();
         // size() is never negative, so this branch is the empty case.
         if (items.size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -58,6 +59,8 @@ public class SavedPostsTest {
         assertTrue(rows.get(0), rows.get(0).contains("Q. Where is it set? | Ans: Answer 1"));
         assertTrue(rows.get(1), rows.get(1).contains("Q. Who wrote it? | Ans: Answer 0"));
         assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.noDataFound).getVisibility());
+        // Each load closes its cursor.
+        assertTrue(ShadowCloseGuard.getErrors().stream().noneMatch(e -> String.valueOf(e.getMessage()).contains("Cursor")));
     }
 
     @Test
