@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.qualefen.keybookenglishclass11ptb.Activity.FirstActivity;
 import com.qualefen.keybookenglishclass11ptb.Activity.SplashActivity;
@@ -21,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -71,5 +74,17 @@ public class SplashActivityTest {
 
         splash.onRefresh();
         assertEquals(FirstActivity.class.getName(), waitForNextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void notesArrivingAfterTheSplashIsClosedOpenNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody(Screens.notesJson()).setBodyDelay(500, TimeUnit.MILLISECONDS));
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        server.takeRequest();
+        controller.destroy();
+
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 }

@@ -106,6 +106,8 @@ public class SplashActivity extends AppCompatActivity implements SwipeRefreshLay
     }
     @Override
     protected void onDestroy() {
+        // A load still in flight must not store its notes or open FirstActivity after this.
+        disposables.dispose();
         if (adView != null) {
             adView.destroy();
         }
