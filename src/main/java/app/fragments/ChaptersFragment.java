@@ -67,7 +67,7 @@ public class ChaptersFragment extends Fragment  {
         progressBar = rootView.findViewById(R.id.progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
 
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
 

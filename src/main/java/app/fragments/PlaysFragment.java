@@ -72,7 +72,7 @@ public class PlaysFragment extends Fragment  {
         progressBar = rootView.findViewById(R.id.progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
 
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // The adapter must exist before loadPlays, which notifies it after filling items in place.

@@ -72,7 +72,7 @@ public class PoemsFragment extends Fragment  {
         progressBar = rootView.findViewById(R.id.progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
 
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
 

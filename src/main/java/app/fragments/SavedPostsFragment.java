@@ -110,7 +110,7 @@ public class SavedPostsFragment extends Fragment {
         emptyView = rootView.findViewById(R.id.noDataFound);
         recyclerView = rootView.findViewById(R.id.recyclerview);
 
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         adapter2 = new QuestionAdapter2(getActivity(), items);
