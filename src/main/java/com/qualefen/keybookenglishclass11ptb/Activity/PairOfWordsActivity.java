@@ -44,6 +44,7 @@ public class PairOfWordsActivity extends AppCompatActivity {
     PairAdapter adapter;
     ArrayList<PairItem> items = new ArrayList<>();
     com.facebook.ads.AdView adView;
+    BaseAdView adMobView;
     private void loadBannerAd(){
         // Randomly shows either a Facebook or an AdMob banner
         Random rand = new Random();
@@ -56,15 +57,13 @@ public class PairOfWordsActivity extends AppCompatActivity {
             adContainer.addView(adView);
             adView.loadAd();
         }else {
-            // This local AdView hides the field, so onDestroy only ever destroys the Facebook
-            // banner.
-            BaseAdView adView = new AdView(this);
-            adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(AdConfig.adUnits.getBannerId());
+            adMobView = new AdView(this);
+            adMobView.setAdSize(AdSize.BANNER);
+            adMobView.setAdUnitId(AdConfig.adUnits.getBannerId());
             AdRequest adRequest = new AdRequest.Builder().build();
             LinearLayout adContainer = findViewById(R.id.banner_container);
-            adContainer.addView(adView);
-            adView.loadAd(adRequest);
+            adContainer.addView(adMobView);
+            adMobView.loadAd(adRequest);
         }
     }
     private void loadItems(){
@@ -134,6 +133,9 @@ public class PairOfWordsActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (adMobView != null) {
+            adMobView.destroy();
         }
         super.onDestroy();
     }
