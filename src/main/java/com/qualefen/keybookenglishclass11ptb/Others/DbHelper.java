@@ -34,6 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
         // bindString throws if id is null.
         statement.bindString(1, id);
         statement.execute();
+        statement.close();
         // Closes the database after the delete. The next get*Database call reopens it.
         SQLITEDATABASE.close();
     }
@@ -56,5 +57,6 @@ public class DbHelper extends SQLiteOpenHelper {
         s.bindString(6, Name);
         s.bindString(7, Thumb);
         s.executeInsert();
+        s.close();
     }
 }
