@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Pager over QuestionItem pages. Each page is inflated fresh and has the same wp_postt favourite
- * toggle as QuestionAdapter2, but shows no ads.
+ * toggle as QuestionAdapter, but shows no ads.
  */
 public class QuestionPagerAdapter extends PagerAdapter {
     /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.QuestionAdapter2;
+import app.adapter.QuestionAdapter;
 import app.items.QuestionItem;
 
 import com.qualefen.keybookenglishclass11ptb.Others.DbHelper;
@@ -37,7 +37,7 @@ public class SavedPostsFragment extends Fragment {
     ArrayList<QuestionItem> items = new ArrayList<>();
 
     ProgressBar progressBar;
-    QuestionAdapter2 adapter2;
+    QuestionAdapter adapter;
     RecyclerView recyclerView;
     TextView emptyView;
 
@@ -83,7 +83,7 @@ public class SavedPostsFragment extends Fragment {
 
         }
 
-            adapter2.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
 
 
             progressBar.setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class SavedPostsFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        adapter2 = new QuestionAdapter2(getActivity(), items);
-        recyclerView.setAdapter(adapter2);
+        adapter = new QuestionAdapter(getActivity(), items);
+        recyclerView.setAdapter(adapter);
 
         // loadPosts runs 500 ms after the view is returned, not during onCreateView.
         new Handler().postDelayed(new Runnable() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists QuestionItem rows with a favourite toggle stored in table wp_postt. Clicking a row opens
  * SwipeActivity.
  */
-public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.QuestionViewHolder> {
+public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionViewHolder> {
     private final String tag = ChapterAdapter.class.getSimpleName();
     ArrayList<QuestionItem> items;
     /**
@@ -41,7 +41,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
     Activity activity;
 
 
-    public QuestionAdapter2(Activity activity, ArrayList<QuestionItem> items) {
+    public QuestionAdapter(Activity activity, ArrayList<QuestionItem> items) {
         this.activity = activity;
         this.items = items;
         db = new DbHelper(this.activity);
