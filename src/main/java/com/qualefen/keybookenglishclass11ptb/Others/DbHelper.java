@@ -17,7 +17,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
     }
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
     /**
@@ -27,16 +27,16 @@ public class DbHelper extends SQLiteOpenHelper {
         getWritableDatabase().execSQL(sql);
     }
     public void deleteById(String id){
-        SQLiteDatabase SQLITEDATABASE = getWritableDatabase();
+        SQLiteDatabase database = getWritableDatabase();
         String sql = "DELETE FROM  wp_postt  WHERE Id = ?";
-        SQLiteStatement statement = SQLITEDATABASE.compileStatement(sql);
+        SQLiteStatement statement = database.compileStatement(sql);
         statement.clearBindings();
         // bindString throws if id is null.
         statement.bindString(1, id);
         statement.execute();
         statement.close();
         // Closes the database after the delete. The next get*Database call reopens it.
-        SQLITEDATABASE.close();
+        database.close();
     }
     /**
      * The caller owns the returned Cursor and must close it.
@@ -44,18 +44,18 @@ public class DbHelper extends SQLiteOpenHelper {
     public Cursor query(String sql){
         return getReadableDatabase().rawQuery(sql, null);
     }
-    public void insert(String ID,String Nameid,String Nametitle,String Content,String Url,String Name,String Thumb){
+    public void insert(String id,String chapterId,String question,String answer,String type,String counts,String chapter){
         // With no column list, the leading NULL plus seven values must match an eight-column table
         // in order. Any null argument makes bindString throw.
         SQLiteStatement s = getWritableDatabase().compileStatement("INSERT INTO wp_postt VALUES(NULL,?,?,?,?,?,?,?)");
         s.clearBindings();
-        s.bindString(1, ID);
-        s.bindString(2, Nameid);
-        s.bindString(3, Nametitle);
-        s.bindString(4, Content);
-        s.bindString(5, Url);
-        s.bindString(6, Name);
-        s.bindString(7, Thumb);
+        s.bindString(1, id);
+        s.bindString(2, chapterId);
+        s.bindString(3, question);
+        s.bindString(4, answer);
+        s.bindString(5, type);
+        s.bindString(6, counts);
+        s.bindString(7, chapter);
         s.executeInsert();
         s.close();
     }
