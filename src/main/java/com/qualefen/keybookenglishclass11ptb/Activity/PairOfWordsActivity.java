@@ -50,8 +50,8 @@ public class PairOfWordsActivity extends AppCompatActivity {
         Random rand = new Random();
         // The value runs from 20 to 80. Its 31 even values pick the Facebook banner and its 30 odd
         // values pick AdMob, so the split is about 51% to 49%.
-        int n_2 = rand.nextInt(61) + 20;
-        if(n_2 % 2 == 0){
+        int pick = rand.nextInt(61) + 20;
+        if(pick % 2 == 0){
             adView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner_placement), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
             LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
