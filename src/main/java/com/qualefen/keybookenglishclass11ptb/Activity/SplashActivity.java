@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity implements SwipeRefreshLay
         swipeRefresh.setOnRefreshListener(this);
         retrofit = ApiClient.getClient(getString(R.string.myUrl));
         // StrictMode exists from API 9 on. On older versions, notes load only through a refresh.
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         {
             // permitAll lifts the disk and network checks for the main thread.
             StrictMode.ThreadPolicy policy = new
