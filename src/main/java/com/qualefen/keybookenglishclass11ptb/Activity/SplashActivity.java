@@ -23,7 +23,10 @@ import com.qualefen.keybookenglishclass11ptb.R;
 import app.content.core.data.model.NoteData;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 
@@ -51,8 +54,8 @@ public class SplashActivity extends AppCompatActivity implements SwipeRefreshLay
         // getClient call.
         apiService = retrofit.create(NotesApi.class);
         apiService.fetchNotes(getString(R.string.notes_assets))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NoteData>() {
                     @Override
                     public void onComplete() {
@@ -69,7 +72,7 @@ public class SplashActivity extends AppCompatActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -1,5 +1,7 @@
 package com.qualefen.keybookenglishclass11ptb.Others;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -7,5 +9,5 @@ import app.content.core.data.model.NoteData;
 
 public interface NotesApi {
     @GET
-    io.reactivex.Observable<NoteData> fetchNotes(@Url String url);
+    Observable<NoteData> fetchNotes(@Url String url);
 }
