@@ -21,12 +21,12 @@ public class ApiClient {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(interceptor);
             httpClient.retryOnConnectionFailure(true);
-            Retrofit.Builder b = new Retrofit.Builder();
-            b.baseUrl(BASE_URL);
-            b.addConverterFactory(GsonConverterFactory.create());
-            b.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            b.client(httpClient.build());
-            retrofit = b.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(httpClient.build());
+            retrofit = builder.build();
         }
         return retrofit;
     }
